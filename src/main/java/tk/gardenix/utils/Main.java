@@ -42,7 +42,7 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onCommand(PlayerCommandPreprocessEvent e) {
 		switch (e.getMessage()) {
-			case "op":
+			case "/op":
 				checkOP(e.getPlayer());
 				break;
 		}
