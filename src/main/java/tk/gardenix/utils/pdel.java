@@ -24,11 +24,10 @@ public class pdel implements CommandExecutor {
 						File del = new File(Main.pluginfolder+args[0]+".jar");
 						if (!isInPluginFolder(del)) {
 							sender.sendMessage(ChatColor.GRAY+"Plugin not found.");
-							return false;
+							return true;
 						}
 						Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "plugman unload "+args[0]);
-						del.delete();
-						sender.sendMessage(ChatColor.GRAY+"Success.");
+						sender.sendMessage(ChatColor.GRAY+(del.delete() ? "Success." : "Couldn't delete the plugin."));
 					} else {
 						sender.sendMessage(ChatColor.GRAY+"Plugin not found.");
 					}
@@ -37,7 +36,7 @@ public class pdel implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 	private static boolean isInPluginFolder(File file) {
 		try {

@@ -60,6 +60,7 @@ class JobsTest {
 		assertNull(Bukkit.getPluginManager().getPlugin("Demo"));
 		assertFalse(new File("plugins/Demo.jar").exists());
 		see("Plugin not found.", "Alex: /pdel Demo");
+		see("Couldn't delete", "Alex: /pdel CubeUtils");
 	}
 
 	@Test

@@ -33,7 +33,7 @@ public class pget implements CommandExecutor {
 				install(sender, args[1], args[0]);
 			}
 		}
-		return false;
+		return true;
 	}
 	public void install(CommandSender s, String name, String url) {
 		Boolean fail = false;
